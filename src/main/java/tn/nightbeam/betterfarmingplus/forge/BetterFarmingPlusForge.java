@@ -100,6 +100,6 @@ public final class BetterFarmingPlusForge {
         // One register per registry key, shared by every call; the cast holds because each key
         // maps only to a register built for it.
         return (DeferredRegister<R>) registers.computeIfAbsent(registry,
-                key -> DeferredRegister.create(key, "better_farming_plus"));
+                key -> DeferredRegister.create(registry, "better_farming_plus"));
     }
 }

@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's StateDefinition: properties by name, the first state.
+package net.minecraft.world.level.block.state;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.jetbrains.annotations.Nullable;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class StateDefinition<O, S> {
+    private final Map<String, Property<?>> properties;
+    private final S any;
+
+    private StateDefinition(Map<String, Property<?>> properties, S any) {
+        this.properties = properties;
+        this.any = any;
+    }
+
+    @Nullable
+    public Property<?> m_61081_(String name) { return properties.get(name); }
+    public S m_61090_() { return any; }
+
+    public static class Builder<O, S> {
+        private final O owner;
+        private final Map<String, Property<?>> properties = new LinkedHashMap<>();
+
+        public Builder(O owner) { this.owner = owner; }
+
+        public Builder<O, S> m_61104_(Property<?>... added) {
+            for (Property<?> property : added) properties.put(property.name, property);
+            return this;
+        }
+
+        @SuppressWarnings("unchecked")
+        public StateDefinition<O, S> create() {
+            Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
+            properties.values().forEach(property -> values.put(property, property.m_6908_().iterator().next()));
+            return new StateDefinition<>(properties, (S) new BlockState((Block) owner, values));
+        }
+    }
+}

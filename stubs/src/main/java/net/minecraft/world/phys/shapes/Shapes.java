@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Shapes.
+package net.minecraft.world.phys.shapes;
+
+public final class Shapes {
+    private Shapes() {}
+    public static VoxelShape m_83124_(VoxelShape first, VoxelShape... others) { return new VoxelShape(); }
+}
