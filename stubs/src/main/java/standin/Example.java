@@ -3,8 +3,6 @@ package standin;
 
 import java.nio.file.Path;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 import java.util.stream.IntStream;
 
 import net.minecraft.client.Minecraft;
@@ -30,40 +28,32 @@ public final class Example {
     public static void main(String[] args) throws Exception {
         Loader.boot(BetterFarmingPlusForge.class, Path.of("run"), Dist.CLIENT);
         ServerLevel level = new ServerLevel();
-        // ripe wheat on farmland round the crate at 0,0 and round 8,0, water under the sprinkler at 4,1
+        // ripe wheat on farmland round the crate at x 0 and round x 8, water under the sprinkler at x 4
         for (int x = -1; x <= 9; x++) {
             for (int z = -1; z <= 1; z++) {
-                if (x > 1 && x < 7) continue;
-                level.m_7731_(new BlockPos(x, 63, z), Blocks.FARMLAND.m_49966_(), 3);
+                level.m_7731_(new BlockPos(x, 63, z), (x == 4 ? Blocks.WATER : Blocks.FARMLAND).m_49966_(), 3);
                 level.m_7731_(new BlockPos(x, 64, z), Blocks.WHEAT.m_49966_().m_61124_(CropBlock.AGE, 7), 3);
             }
         }
-        level.m_7731_(new BlockPos(4, 63, 1), Blocks.WATER.m_49966_(), 3);
         BlockPos cratePos = new BlockPos(0, 64, 0);
         Game.place(level, cratePos, (BlockItem) ModContent.FARMING_CRATE_ITEM.get());
-        Game.place(level, new BlockPos(4, 64, 1), (BlockItem) ModContent.SPRINKLER_ITEM.get());
+        Game.place(level, new BlockPos(4, 64, 0), (BlockItem) ModContent.SPRINKLER_ITEM.get());
         for (int tick = 0; tick < 40; tick++) level.tick();
         FarmingCrateBlockEntity crate = (FarmingCrateBlockEntity) level.m_7702_(cratePos);
-        System.out.println("Crate: " + describe(IntStream.range(0, 27).mapToObj(crate::m_8020_).toList()) + ", status "
-                + crate.status() + ", " + crate.harvested() + " harvested");
-        System.out.println("Sprinkler: " + level.m_8055_(new BlockPos(4, 64, 1)).values());
+        System.out.println("Crate: " + describe(IntStream.range(0, 27).mapToObj(crate::m_8020_).toList())
+                + ", status " + crate.status() + ", " + crate.harvested() + " harvested");
 
         ServerPlayer player = new ServerPlayer(level);
         player.inventory.m_6836_(0, new ItemStack(Items.IRON_HOE));
-        System.out.println("Right-click at 8,64,0 with a hoe: "
-                + Game.rightClick(player, InteractionHand.MAIN_HAND, new BlockPos(8, 64, 0)) + ", dropped "
-                + describe(level.dropped) + ", hoe damage " + player.m_21205_().getDamageValue());
+        System.out.println("Right-click at 8,64,0 with a hoe: " + Game.rightClick(player, InteractionHand.MAIN_HAND,
+                new BlockPos(8, 64, 0)) + ", dropped " + describe(level.dropped));
         Game.rightClick(player, InteractionHand.MAIN_HAND, cratePos);
-        System.out.println("Crate screen:");
-        Game.drawScreen(player).strings.forEach(text -> System.out.println("  " + text));
+        Game.drawScreen(player).strings.forEach(text -> System.out.println("Crate screen: " + text));
         System.out.println("Packs selected: " + Minecraft.m_91087_().f_91066_.f_92117_);
     }
 
-    // counts by item id
-    private static Map<String, Integer> describe(List<ItemStack> stacks) {
-        Map<String, Integer> counts = new TreeMap<>();
-        stacks.stream().filter(stack -> !stack.m_41619_()).forEach(stack -> counts.merge(
-                BuiltInRegistries.f_257033_.m_7981_(stack.m_41720_()).toString(), stack.m_41613_(), Integer::sum));
-        return counts;
+    private static List<String> describe(List<ItemStack> stacks) {
+        return stacks.stream().filter(stack -> !stack.m_41619_())
+                .map(stack -> stack.m_41613_() + " " + BuiltInRegistries.f_257033_.m_7981_(stack.m_41720_()).path()).toList();
     }
 }

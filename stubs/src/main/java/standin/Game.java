@@ -33,15 +33,11 @@ public final class Game {
         level.m_7731_(pos, item.getBlock().m_5573_(new BlockPlaceContext(level, pos)), 3);
     }
 
-    // the client's copy of the open menu gets the slots and data as the server sends them (data as 16-bit shorts),
-    // then its registered screen is drawn on a 320x240 window
+    // the client's copy of the open menu gets the data as the server sends it, as shorts; its screen is drawn at 320x240
     public static GuiGraphics drawScreen(Player player) {
         AbstractContainerMenu server = player.containerMenu;
         Player clientPlayer = new Player(new Level(true));
         AbstractContainerMenu client = server.type.create(server.containerId, clientPlayer.inventory);
-        for (int i = 0; i < server.f_38839_.size(); i++) {
-            client.f_38839_.get(i).m_269060_(server.f_38839_.get(i).m_7993_().m_41777_());
-        }
         for (int d = 0; d < server.data.size(); d++) {
             ContainerData data = server.data.get(d);
             for (int i = 0; i < data.m_6499_(); i++) client.data.get(d).m_8050_(i, (short) data.m_6413_(i));

@@ -4,13 +4,9 @@ import java.io.IOException;
 import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Properties;
 import java.util.function.Function;
-import java.util.function.Predicate;
 
 import tn.nightbeam.betterfarmingplus.Constants;
 
@@ -22,35 +18,41 @@ public record FarmingConfig(Crate crate, Sprinkler sprinkler, Harvest harvest, b
 
     public static final String FILE = "better_farming_plus.properties";
 
-    /** Every key with its default, in the order the file lists them. */
-    private static final Map<String, String> DEFAULTS = new LinkedHashMap<>();
+    /** Every key with its default: the file as first written. */
+    private static final String DEFAULTS = """
+            crate.radius=4
+            crate.intervalTicks=20
+            sprinkler.radius=4
+            sprinkler.intervalTicks=40
+            sprinkler.needsWater=true
+            sprinkler.hydrateFarmland=true
+            sprinkler.growthChance=0.25
+            harvest.requireTool=false
+            harvest.tools=#minecraft:hoes
+            harvest.radius=1
+            harvest.toolDamage=1
+            harvestIndicators=true
+            trampling=WITH_TOOL
+            """;
+
+    private static final Properties DEFAULT = new Properties();
 
     static {
-        DEFAULTS.put("crate.radius", "4");
-        DEFAULTS.put("crate.intervalTicks", "20");
-        DEFAULTS.put("sprinkler.radius", "4");
-        DEFAULTS.put("sprinkler.intervalTicks", "40");
-        DEFAULTS.put("sprinkler.needsWater", "true");
-        DEFAULTS.put("sprinkler.hydrateFarmland", "true");
-        DEFAULTS.put("sprinkler.growthChance", "0.25");
-        DEFAULTS.put("harvest.requireTool", "false");
-        DEFAULTS.put("harvest.tools", "#minecraft:hoes");
-        DEFAULTS.put("harvest.radius", "1");
-        DEFAULTS.put("harvest.toolDamage", "1");
-        DEFAULTS.put("harvestIndicators", "true");
-        DEFAULTS.put("trampling", "WITH_TOOL");
+        DEFAULTS.lines().forEach(line -> DEFAULT.setProperty(line.substring(0, line.indexOf('=')),
+                line.substring(line.indexOf('=') + 1)));
     }
 
-    private static volatile FarmingConfig current = parse(new Properties());
+    private static volatile FarmingConfig current = parse(DEFAULT);
 
     public record Crate(int radius, int intervalTicks) {}
 
     public record Sprinkler(int radius, int intervalTicks, boolean needsWater, boolean hydrateFarmland,
             double growthChance) {}
 
+    /** {@code tools} holds item ids and {@code #tags}. */
     public record Harvest(boolean requireTool, List<String> tools, int radius, int toolDamage) {}
 
-    /** When farmland may be trampled: always (VANILLA), never, or not by an entity holding a harvest tool. */
+    /** When farmland may be trampled: as vanilla, never, or not by an entity holding a harvest tool. */
     public enum Trampling { VANILLA, NEVER, WITH_TOOL }
 
     /** The loaded settings; the defaults before any load. */
@@ -61,7 +63,7 @@ public record FarmingConfig(Crate crate, Sprinkler sprinkler, Harvest harvest, b
     /** Reads the file in {@code configDir}, first writing it with every default when it is missing. */
     public static void load(Path configDir) {
         Path file = configDir.resolve(FILE);
-        Properties properties = new Properties();
+        Properties properties = new Properties(DEFAULT);
         try {
             if (Files.exists(file)) {
                 try (Reader reader = Files.newBufferedReader(file)) {
@@ -69,9 +71,7 @@ public record FarmingConfig(Crate crate, Sprinkler sprinkler, Harvest harvest, b
                 }
             } else {
                 Files.createDirectories(configDir);
-                StringBuilder text = new StringBuilder("# Better Farming Plus settings; tools: item ids or #tags\n");
-                DEFAULTS.forEach((key, value) -> text.append(key).append('=').append(value).append('\n'));
-                Files.writeString(file, text);
+                Files.writeString(file, DEFAULTS);
             }
         } catch (IOException e) {
             Constants.LOG.warn("Could not read or write {}, using defaults: {}", file, e.getMessage());
@@ -81,38 +81,36 @@ public record FarmingConfig(Crate crate, Sprinkler sprinkler, Harvest harvest, b
 
     private static FarmingConfig parse(Properties p) {
         Function<String, Integer> integer = Integer::parseInt;
-        Predicate<Integer> interval = ticks -> ticks >= 1;
         return new FarmingConfig(
-                new Crate(value(p, "crate.radius", integer, any()), value(p, "crate.intervalTicks", integer, interval)),
-                new Sprinkler(value(p, "sprinkler.radius", integer, any()),
-                        value(p, "sprinkler.intervalTicks", integer, interval),
-                        value(p, "sprinkler.needsWater", FarmingConfig::bool, any()),
-                        value(p, "sprinkler.hydrateFarmland", FarmingConfig::bool, any()),
-                        value(p, "sprinkler.growthChance", Double::parseDouble, any())),
-                new Harvest(value(p, "harvest.requireTool", FarmingConfig::bool, any()),
-                        value(p, "harvest.tools", text -> Arrays.stream(text.split(",")).map(String::trim)
-                                .filter(tool -> !tool.isEmpty()).toList(), any()),
-                        value(p, "harvest.radius", integer, any()),
-                        value(p, "harvest.toolDamage", integer, any())),
-                value(p, "harvestIndicators", FarmingConfig::bool, any()),
-                value(p, "trampling", text -> Trampling.valueOf(text.trim()), any()));
+                new Crate(value(p, "crate.radius", integer), value(p, "crate.intervalTicks", FarmingConfig::ticks)),
+                new Sprinkler(value(p, "sprinkler.radius", integer),
+                        value(p, "sprinkler.intervalTicks", FarmingConfig::ticks),
+                        value(p, "sprinkler.needsWater", FarmingConfig::bool),
+                        value(p, "sprinkler.hydrateFarmland", FarmingConfig::bool),
+                        value(p, "sprinkler.growthChance", Double::parseDouble)),
+                new Harvest(value(p, "harvest.requireTool", FarmingConfig::bool),
+                        value(p, "harvest.tools", text -> List.of(text.split("\\s*,\\s*"))),
+                        value(p, "harvest.radius", integer), value(p, "harvest.toolDamage", integer)),
+                value(p, "harvestIndicators", FarmingConfig::bool),
+                value(p, "trampling", Trampling::valueOf));
     }
 
-    /** The key's value, or its default with a warning when the value does not parse or is out of range. */
-    private static <T> T value(Properties p, String key, Function<String, T> parser, Predicate<T> valid) {
-        String text = p.getProperty(key, DEFAULTS.get(key));
+    /** The key's value, or its default with a warning when the value does not parse. */
+    private static <T> T value(Properties p, String key, Function<String, T> parser) {
+        String text = p.getProperty(key).trim();
         try {
-            T value = parser.apply(text.trim());
-            if (valid.test(value)) return value;
+            return parser.apply(text);
         } catch (IllegalArgumentException e) {
-            // falls through to the default below
+            Constants.LOG.warn("Invalid value '{}' for {} in {}, using {}", text, key, FILE, DEFAULT.getProperty(key));
+            return parser.apply(DEFAULT.getProperty(key));
         }
-        Constants.LOG.warn("Invalid value '{}' for {} in {}, using {}", text, key, FILE, DEFAULTS.get(key));
-        return parser.apply(DEFAULTS.get(key));
     }
 
-    private static <T> Predicate<T> any() {
-        return value -> true;
+    /** An interval: at least one tick. */
+    private static int ticks(String text) {
+        int ticks = Integer.parseInt(text);
+        if (ticks < 1) throw new IllegalArgumentException(text);
+        return ticks;
     }
 
     private static boolean bool(String text) {

@@ -8,10 +8,7 @@ import java.util.function.Predicate;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * Loader-free rules shared by the blocks and harvesting: the worked square, stacking into slots, the seed kept
- * for replanting and which held items may harvest.
- */
+/** Loader-free rules shared by the blocks and harvesting. */
 public final class Rules {
 
     private Rules() {}
@@ -19,10 +16,7 @@ public final class Rules {
     /** A stack of one kind; kind {@code null} is an empty slot. */
     public record Stack<T>(T kind, int count, int max) {}
 
-    /**
-     * Every {dx, dz} with |dx|, |dz| at most radius, the centre first so a tool that breaks on its first crop
-     * has harvested the clicked one.
-     */
+    /** Every {dx, dz} within radius, the centre first: a tool breaking on its first crop took the clicked one. */
     public static List<int[]> square(int radius) {
         List<int[]> offsets = new ArrayList<>();
         offsets.add(new int[] {0, 0});
@@ -35,9 +29,8 @@ public final class Rules {
     }
 
     /**
-     * Whether all incoming stacks fit, filled as the crate fills them: onto slots of the same kind up to each
-     * slot's max, then into empty slots, at most the incoming stack's max a slot. Each incoming stack sees the
-     * slots as the ones before it left them.
+     * Whether all incoming stacks fit, filled as the crate fills them: onto the same kind up to each slot's max,
+     * then into empty slots, at most the incoming stack's max a slot.
      */
     public static <T> boolean fits(List<Stack<T>> slots, List<Stack<T>> incoming, BiPredicate<T, T> same) {
         List<Stack<T>> filled = new ArrayList<>(slots);
@@ -77,7 +70,7 @@ public final class Rules {
         return false;
     }
 
-    /** {@code #ns:path} matches an item with that tag, any other entry the item's id; an empty hand nothing. */
+    /** {@code #ns:path} matches that tag, any other entry the item's id; an empty hand matches nothing. */
     public static boolean matches(List<String> patterns, @Nullable String itemId, Set<String> tags) {
         if (itemId == null) return false;
         return patterns.stream().anyMatch(pattern -> pattern.startsWith("#")
@@ -90,7 +83,7 @@ public final class Rules {
         return !harvest.requireTool() || matches(harvest.tools(), toolId, tags);
     }
 
-    /** The configured radius for a harvest tool; sneaking or any other item harvests the clicked crop alone. */
+    /** The configured radius for a harvest tool; 0 when sneaking or for any other item. */
     public static int sweepRadius(FarmingConfig.Harvest harvest, @Nullable String toolId, Set<String> tags,
             boolean sneaking) {
         return !sneaking && matches(harvest.tools(), toolId, tags) ? harvest.radius() : 0;

@@ -7,7 +7,6 @@ import java.nio.file.Path;
 
 import org.jetbrains.annotations.Nullable;
 
-import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 public class PathPackResources {
@@ -21,7 +20,7 @@ public class PathPackResources {
         try {
             return JsonParser.parseString(Files.readString(root.resolve("pack.mcmeta"))).getAsJsonObject()
                     .getAsJsonObject("pack").get("description").getAsString();
-        } catch (IOException | JsonParseException | IllegalStateException | NullPointerException e) {
+        } catch (IOException | RuntimeException e) {
             return null;
         }
     }

@@ -31,13 +31,13 @@ public abstract class AbstractContainerMenu {
 
     protected static void m_38869_(Container container, int size) {
         if (container.m_6643_() < size) {
-            throw new IllegalArgumentException("Container size " + container.m_6643_() + " is smaller than expected " + size);
+            throw new IllegalArgumentException("Container size " + container.m_6643_() + " < " + size);
         }
     }
 
     protected static void m_38886_(ContainerData data, int count) {
         if (data.m_6499_() < count) {
-            throw new IllegalArgumentException("Container data count " + data.m_6499_() + " is smaller than expected " + count);
+            throw new IllegalArgumentException("Container data count " + data.m_6499_() + " < " + count);
         }
     }
 

@@ -42,7 +42,7 @@ public class Level implements BlockGetter {
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
     public void removeBlockEntity(BlockPos pos) { blockEntities.remove(pos); }
 
-    // the old block hears of its removal while its block entity is still there; a new entity block gets its entity
+    // the old block's onRemove still sees its block entity
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = m_8055_(pos);
         if (old.equals(state)) return false;

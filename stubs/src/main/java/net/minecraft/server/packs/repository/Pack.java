@@ -7,12 +7,11 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.PathPackResources;
 
-public record Pack(String id, Component title, String description) {
+public record Pack(String id, Component title) {
     @Nullable
     public static Pack m_245429_(String id, Component title, boolean required, ResourcesSupplier resources, PackType type,
             Position position, PackSource source) {
-        String description = resources.open(id).description();
-        return description == null ? null : new Pack(id, title, description);
+        return resources.open(id).description() == null ? null : new Pack(id, title);
     }
 
     public enum Position {

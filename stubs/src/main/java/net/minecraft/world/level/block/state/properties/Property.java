@@ -14,5 +14,4 @@ public abstract class Property<T extends Comparable<T>> {
     }
 
     public Collection<T> m_6908_() { return values; }
-    @Override public String toString() { return name; }
 }
