@@ -13,8 +13,6 @@ import java.util.List;
 import java.util.stream.Stream;
 
 public final class Classpath {
-    private Classpath() {}
-
     public static List<Path> files(String folder) {
         List<Path> files = new ArrayList<>();
         try {

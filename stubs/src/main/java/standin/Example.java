@@ -23,8 +23,6 @@ import tn.nightbeam.betterfarmingplus.content.ModContent;
 import tn.nightbeam.betterfarmingplus.forge.BetterFarmingPlusForge;
 
 public final class Example {
-    private Example() {}
-
     public static void main(String[] args) throws Exception {
         Loader.boot(BetterFarmingPlusForge.class, Path.of("run"), Dist.CLIENT);
         ServerLevel level = new ServerLevel();

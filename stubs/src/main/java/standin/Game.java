@@ -19,8 +19,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public final class Game {
-    private Game() {}
-
     // the event first; unless it was cancelled, the block's own use
     public static InteractionResult rightClick(Player player, InteractionHand hand, BlockPos pos) {
         PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(player, hand, pos);

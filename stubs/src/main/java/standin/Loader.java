@@ -30,8 +30,6 @@ public final class Loader {
     // the creative tabs' contents, as the client built them
     public static final Map<ResourceKey<?>, List<Item>> TABS = new LinkedHashMap<>();
 
-    private Loader() {}
-
     public static Object boot(Class<?> modClass, Path gameDir, Dist dist) throws Exception {
         FMLPaths.setup(gameDir);
         DistExecutor.dist = dist;

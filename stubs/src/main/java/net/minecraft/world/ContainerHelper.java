@@ -11,8 +11,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
 public final class ContainerHelper {
-    private ContainerHelper() {}
-
     public static ItemStack m_18969_(List<ItemStack> items, int slot, int amount) {
         boolean valid = slot >= 0 && slot < items.size() && amount > 0;
         return valid ? items.get(slot).m_41620_(amount) : ItemStack.f_41583_;

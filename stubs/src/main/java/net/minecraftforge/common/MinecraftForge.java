@@ -5,6 +5,4 @@ import net.minecraftforge.eventbus.api.IEventBus;
 
 public final class MinecraftForge {
     public static IEventBus EVENT_BUS = IEventBus.create();
-
-    private MinecraftForge() {}
 }

@@ -5,6 +5,4 @@ public final class ParticleTypes {
     public static final ParticleOptions f_123748_ = new ParticleOptions();
     public static final ParticleOptions f_123769_ = new ParticleOptions();
     public static final ParticleOptions f_123804_ = new ParticleOptions();
-
-    private ParticleTypes() {}
 }

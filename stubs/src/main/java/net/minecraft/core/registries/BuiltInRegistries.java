@@ -18,8 +18,6 @@ public final class BuiltInRegistries {
     private static final Map<ResourceKey<?>, Registry<?>> BY_KEY = Map.of(Registries.f_256747_, BLOCK,
             Registries.f_256913_, f_257033_, Registries.f_256922_, BLOCK_ENTITY_TYPE, Registries.f_256798_, MENU);
 
-    private BuiltInRegistries() {}
-
     @SuppressWarnings("unchecked")
     public static <T> Registry<T> byKey(ResourceKey<? extends Registry<T>> key) {
         return (Registry<T>) BY_KEY.get(key);

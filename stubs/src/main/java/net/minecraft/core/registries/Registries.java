@@ -15,6 +15,4 @@ public final class Registries {
     public static final ResourceKey<Registry<BlockEntityType<?>>> f_256922_ = ResourceKey.create("root", "block_entity_type");
     public static final ResourceKey<Registry<MenuType<?>>> f_256798_ = ResourceKey.create("root", "menu");
     public static final ResourceKey<Registry<Fluid>> FLUID = ResourceKey.create("root", "fluid");
-
-    private Registries() {}
 }

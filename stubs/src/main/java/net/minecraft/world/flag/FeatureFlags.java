@@ -3,6 +3,4 @@ package net.minecraft.world.flag;
 
 public final class FeatureFlags {
     public static final FeatureFlags f_244377_ = new FeatureFlags();
-
-    private FeatureFlags() {}
 }

@@ -11,8 +11,6 @@ public final class Items {
     public static final Item WHEAT_SEEDS = register("wheat_seeds", new BlockItem(Blocks.WHEAT, new Item.Properties()));
     public static final Item IRON_HOE = register("iron_hoe", new Item(new Item.Properties().durability(250)));
 
-    private Items() {}
-
     private static Item register(String id, Item item) {
         return BuiltInRegistries.f_257033_.register(new ResourceLocation(id), item);
     }

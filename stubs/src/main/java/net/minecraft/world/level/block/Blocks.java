@@ -16,8 +16,6 @@ public final class Blocks {
         public FluidState fluid() { return new FluidState(new ResourceLocation("water")); }
     });
 
-    private Blocks() {}
-
     private static Block register(String id, Block block) {
         return BuiltInRegistries.BLOCK.register(new ResourceLocation(id), block);
     }

@@ -4,6 +4,4 @@ package net.minecraft.world.level.material;
 public final class MapColor {
     public static final MapColor f_283825_ = new MapColor();
     public static final MapColor f_283750_ = new MapColor();
-
-    private MapColor() {}
 }

@@ -2,6 +2,5 @@
 package net.minecraft.world.phys.shapes;
 
 public final class Shapes {
-    private Shapes() {}
     public static VoxelShape m_83124_(VoxelShape first, VoxelShape... others) { return new VoxelShape(); }
 }
