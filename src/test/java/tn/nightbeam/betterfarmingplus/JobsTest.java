@@ -228,7 +228,7 @@ class JobsTest {
     void crateScreenDrawsPanelLampAndTextsFromTheLangFile() throws Exception {
         boot(Dist.CLIENT, "");
         CompoundTag saved = new CompoundTag();
-        saved.m_128405_("Harvested", 70_000);
+        saved.m_128405_("Harvested", 100_000);
         openCrate();
         ((FarmingCrateBlockEntity) level.m_7702_(origin)).m_142466_(saved);
         var graphics = Game.drawScreen(player);
@@ -236,7 +236,7 @@ class JobsTest {
         assertEquals(List.of(texture + "72,31 from 0,0 size 176x178", texture + "80,106 from 176,16 size 8x8"),
                 graphics.blits);
         assertEquals(List.of(new Text("Farming Crate", 8, 6, 0x404040), new Text("Idle", 20, 75, 0xFF404040),
-                new Text("Harvested: 70,000", 168 - 17 * 6, 6, 0xFF3F6B2A), new Text("Area: 9x9", 168 - 9 * 6, 75, 0xFF404040)),
+                new Text("Harvested: 100,000", 168 - 18 * 6, 6, 0xFF3F6B2A), new Text("Area: 9x9", 168 - 9 * 6, 75, 0xFF404040)),
                 graphics.strings.stream().filter(text -> !text.text().startsWith("container.")).toList());
     }
 

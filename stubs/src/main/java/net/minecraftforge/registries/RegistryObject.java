@@ -7,6 +7,5 @@ import java.util.function.Supplier;
 public final class RegistryObject<T> implements Supplier<T> {
     T value;
 
-    @Override
-    public T get() { return Objects.requireNonNull(value, "Registry Object not present"); }
+    @Override public T get() { return Objects.requireNonNull(value, "Registry Object not present"); }
 }

@@ -33,9 +33,7 @@ public class Level implements BlockGetter {
     public int particles;
 
     public Level(boolean clientSide) { this.clientSide = clientSide; }
-
-    @Override
-    public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.m_49966_()); }
+    @Override public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.m_49966_()); }
 
     @Override
     @Nullable

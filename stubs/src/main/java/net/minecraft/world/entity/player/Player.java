@@ -19,9 +19,7 @@ public class Player extends LivingEntity {
     private int containerCounter;
 
     public Player(Level level) { super(level); }
-
-    @Override
-    public ItemStack m_21205_() { return inventory.m_8020_(0); }
+    @Override public ItemStack m_21205_() { return inventory.m_8020_(0); }
 
     public OptionalInt m_5893_(@Nullable MenuProvider provider) {
         if (provider == null) return OptionalInt.empty();

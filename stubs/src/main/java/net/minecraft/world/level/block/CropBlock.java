@@ -17,12 +17,8 @@ public class CropBlock extends Block {
     public static final IntegerProperty AGE = IntegerProperty.create("age", 0, 7);
 
     public CropBlock(BlockBehaviour.Properties properties) { super(properties); }
-
-    @Override
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(AGE); }
-
-    @Override
-    public boolean isRandomlyTicking(BlockState state) { return state.m_61143_(AGE) < 7; }
+    @Override protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(AGE); }
+    @Override public boolean isRandomlyTicking(BlockState state) { return state.m_61143_(AGE) < 7; }
 
     @Override
     public void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {

@@ -15,9 +15,7 @@ public class FarmBlock extends Block {
     public static final IntegerProperty f_53243_ = IntegerProperty.create("moisture", 0, 7);
 
     public FarmBlock(BlockBehaviour.Properties properties) { super(properties); }
-
-    @Override
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_53243_); }
+    @Override protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_53243_); }
 
     @Override
     public void fallOn(Level level, BlockState state, BlockPos pos, Entity entity, float distance) {

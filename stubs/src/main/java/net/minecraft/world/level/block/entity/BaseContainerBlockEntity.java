@@ -19,8 +19,7 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
 
     protected abstract AbstractContainerMenu m_6555_(int containerId, Inventory inventory);
 
-    @Override
-    public Component getDisplayName() { return m_6820_(); }
+    @Override public Component getDisplayName() { return m_6820_(); }
 
     @Override
     public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
