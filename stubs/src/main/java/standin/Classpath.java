@@ -10,10 +10,17 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Stream;
 
 public final class Classpath {
-    public static List<Path> files(String folder) {
+    private static final Map<String, List<Path>> FILES = new ConcurrentHashMap<>();
+
+    // the class path does not change while the game runs, so each folder is walked once
+    public static List<Path> files(String folder) { return FILES.computeIfAbsent(folder, Classpath::walk); }
+
+    private static List<Path> walk(String folder) {
         List<Path> files = new ArrayList<>();
         try {
             for (URL url : Collections.list(Classpath.class.getClassLoader().getResources(folder))) {
