@@ -90,6 +90,6 @@ public class FarmingCrateBlock extends BaseEntityBlock {
             return null;
         }
         return m_152132_(type, ModContent.FARMING_CRATE_ENTITY.get(),
-                (lvl, pos, st, crate) -> ((FarmingCrateBlockEntity) crate).serverTick((ServerLevel) lvl, pos));
+                (lvl, pos, st, crate) -> crate.serverTick((ServerLevel) lvl, pos));
     }
 }

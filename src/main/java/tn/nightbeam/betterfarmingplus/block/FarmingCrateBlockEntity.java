@@ -148,13 +148,13 @@ public class FarmingCrateBlockEntity extends BaseContainerBlockEntity implements
 
     /** Fit test for one harvest job against the live 27 slots ({@link Rules#fits}). */
     private boolean fits(List<ItemStack> drops) {
-        List<Rules.Stack<ItemStack>> slots = new java.util.ArrayList<>(SIZE);
+        List<Rules.Stack<ItemStack>> slots = new ArrayList<>(SIZE);
         for (ItemStack stack : items) {
             slots.add(stack.m_41619_()
                     ? new Rules.Stack<>(null, 0, 64)
                     : new Rules.Stack<>(stack, stack.m_41613_(), stack.m_41741_()));
         }
-        List<Rules.Stack<ItemStack>> incoming = new java.util.ArrayList<>();
+        List<Rules.Stack<ItemStack>> incoming = new ArrayList<>();
         for (ItemStack drop : drops) {
             incoming.add(new Rules.Stack<>(drop, drop.m_41613_(), drop.m_41741_()));
         }

@@ -83,7 +83,7 @@ public class SprinklerBlock extends BaseEntityBlock {
             return m_152132_(type, ModContent.SPRINKLER_ENTITY.get(), (lvl, pos, st, be) -> spray(lvl, pos, st));
         }
         return m_152132_(type, ModContent.SPRINKLER_ENTITY.get(),
-                (lvl, pos, st, be) -> ((SprinklerBlockEntity) be).serverTick((ServerLevel) lvl, pos, st));
+                (lvl, pos, st, be) -> be.serverTick((ServerLevel) lvl, pos, st));
     }
 
     /** Client-side garden spray: a spinning fan plus droplets over the radius. */

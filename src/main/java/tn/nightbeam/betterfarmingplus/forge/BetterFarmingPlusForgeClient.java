@@ -17,7 +17,6 @@ import net.minecraftforge.fml.loading.FMLPaths;
 import tn.nightbeam.betterfarmingplus.client.FarmingCrateScreen;
 import tn.nightbeam.betterfarmingplus.content.ModContent;
 import tn.nightbeam.betterfarmingplus.core.FarmingConfig;
-import tn.nightbeam.betterfarmingplus.menu.FarmingCrateMenu;
 
 /**
  * Client-only wiring, reached through the dist check in the mod constructor.
@@ -33,7 +32,7 @@ final class BetterFarmingPlusForgeClient {
         modBus.addListener((FMLClientSetupEvent event) ->
                 event.enqueueWork(() -> MenuScreens.m_96206_(
                         ModContent.FARMING_CRATE_MENU.get(),
-                        (menu, inventory, title) -> new FarmingCrateScreen((FarmingCrateMenu) menu, inventory, title))));
+                        (menu, inventory, title) -> new FarmingCrateScreen(menu, inventory, title))));
 
         modBus.addListener((AddPackFindersEvent event) -> {
             if (event.getPackType() != PackType.CLIENT_RESOURCES) {
