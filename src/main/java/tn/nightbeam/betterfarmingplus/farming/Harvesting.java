@@ -124,14 +124,14 @@ public final class Harvesting {
         BlockState state = level.m_8055_(clicked);
         if (!isHarvestable(state)) return 0;
 
-        FarmingConfig.Harvest management = FarmingConfig.get().harvest();
+        FarmingConfig.Harvest config = FarmingConfig.get().harvest();
         ItemStack main = player.m_21205_();
         String toolId = main.m_41619_() ? null : itemId(main);
         Set<String> toolTags = tags(main);
 
         // the held item must be allowed to harvest at all
-        if (!Rules.mayHarvest(management, toolId, toolTags)) return 0;
-        int radius = Rules.sweepRadius(management, toolId, toolTags, player.m_6144_());
+        if (!Rules.mayHarvest(config, toolId, toolTags)) return 0;
+        int radius = Rules.sweepRadius(config, toolId, toolTags, player.m_6144_());
 
         int harvested = 0;
         // Offsets cover a square on the clicked block's Y level only, so crops on other heights
@@ -140,14 +140,14 @@ public final class Harvesting {
             BlockPos pos = clicked.m_7918_(offset[0], 0, offset[1]);
             BlockState at = level.m_8055_(pos);
             // vanilla's own payout: the crop's loot table with the tool applied
-            List<ItemStack> drops = harvest(level, pos, at, player, main, drops0 -> true);
+            List<ItemStack> drops = harvest(level, pos, at, player, main, offered -> true);
             if (drops == null) continue;
             drops.forEach(drop -> Block.m_49840_(level, pos, drop));
             harvested++;
 
             // each harvested crop wears the main-hand tool
-            if (main.m_41619_() || management.toolDamage() <= 0 || !main.m_41763_()) continue;
-            main.m_41622_(management.toolDamage(), player,
+            if (main.m_41619_() || config.toolDamage() <= 0 || !main.m_41763_()) continue;
+            main.m_41622_(config.toolDamage(), player,
                     broken -> broken.m_21166_(EquipmentSlot.MAINHAND));
             // The crop harvested by the breaking hit still counts, so the returned total includes
             // it.
