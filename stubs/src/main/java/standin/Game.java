@@ -31,7 +31,7 @@ public final class Game {
         level.m_7731_(pos, item.getBlock().m_5573_(new BlockPlaceContext(level, pos)), 3);
     }
 
-    // the client's copy of the open menu gets the data as the server sends it, as shorts; its screen is drawn at 320x240
+    // the client's menu gets the data as the server sends it, as shorts; its screen is 320x240
     public static GuiGraphics drawScreen(Player player) {
         AbstractContainerMenu server = player.containerMenu;
         Player clientPlayer = new Player(new Level(true));

@@ -16,7 +16,7 @@ public final class Rules {
     /** A stack of one kind; kind {@code null} is an empty slot. */
     public record Stack<T>(T kind, int count, int max) {}
 
-    /** Every {dx, dz} within radius, the centre first: a tool breaking on its first crop took the clicked one. */
+    /** Every {dx, dz} within radius, the centre first, so the clicked crop goes first. */
     public static List<int[]> square(int radius) {
         List<int[]> offsets = new ArrayList<>();
         offsets.add(new int[] {0, 0});
