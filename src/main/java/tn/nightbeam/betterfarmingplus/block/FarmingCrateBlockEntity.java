@@ -80,7 +80,7 @@ public class FarmingCrateBlockEntity extends BaseContainerBlockEntity implements
 
         @Override
         public int m_6499_() {
-            return 4;
+            return FarmingCrateMenu.DATA_COUNT;
         }
     };
 

@@ -2,6 +2,8 @@ package tn.nightbeam.betterfarmingplus.client;
 
 import net.minecraft.network.chat.Component;
 
+import tn.nightbeam.betterfarmingplus.block.FarmingCrateBlockEntity;
+
 /** Texts and colours for the crate screen. */
 public final class CrateText {
     private CrateText() {}
@@ -12,8 +14,8 @@ public final class CrateText {
      */
     public static Component status(int status) {
         String key = switch (status) {
-            case 1 -> "gui.better_farming_plus.crate.working";
-            case 2 -> "gui.better_farming_plus.crate.full";
+            case FarmingCrateBlockEntity.STATUS_WORKING -> "gui.better_farming_plus.crate.working";
+            case FarmingCrateBlockEntity.STATUS_FULL -> "gui.better_farming_plus.crate.full";
             default -> "gui.better_farming_plus.crate.idle";
         };
         return Component.m_237115_(key);
@@ -25,8 +27,8 @@ public final class CrateText {
      */
     public static int statusColor(int status) {
         return switch (status) {
-            case 1 -> 0xFF3F6B2A;
-            case 2 -> 0xFFB02E26;
+            case FarmingCrateBlockEntity.STATUS_WORKING -> 0xFF3F6B2A;
+            case FarmingCrateBlockEntity.STATUS_FULL -> 0xFFB02E26;
             default -> 0xFF404040;
         };
     }

@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 
 import tn.nightbeam.betterfarmingplus.BetterFarmingPlus;
+import tn.nightbeam.betterfarmingplus.block.FarmingCrateBlockEntity;
 import tn.nightbeam.betterfarmingplus.menu.FarmingCrateMenu;
 
 public class FarmingCrateScreen extends AbstractContainerScreen<FarmingCrateMenu> {
@@ -35,8 +36,8 @@ public class FarmingCrateScreen extends AbstractContainerScreen<FarmingCrateMenu
         graphics.m_280163_(TEXTURE, f_97735_, f_97736_, 0.0F, 0.0F, f_97726_, f_97727_, 256, 256);
         // the status lamp: one 8px sprite per status, stacked vertically in the texture
         int lamp = switch (f_97732_.status()) {
-            case 1 -> 0;
-            case 2 -> 8;
+            case FarmingCrateBlockEntity.STATUS_WORKING -> 0;
+            case FarmingCrateBlockEntity.STATUS_FULL -> 8;
             default -> 16;
         };
         // Sprites are read from x = 176, just right of the 176px wide panel, in the same 256 by

@@ -10,6 +10,7 @@ import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
+import tn.nightbeam.betterfarmingplus.block.FarmingCrateBlockEntity;
 import tn.nightbeam.betterfarmingplus.content.ModContent;
 
 public class FarmingCrateMenu extends AbstractContainerMenu {
@@ -26,13 +27,13 @@ public class FarmingCrateMenu extends AbstractContainerMenu {
     private final ContainerData data;
 
     public FarmingCrateMenu(int containerId, Inventory inventory) {
-        this(containerId, inventory, new SimpleContainer(27), new SimpleContainerData(DATA_COUNT));
+        this(containerId, inventory, new SimpleContainer(FarmingCrateBlockEntity.SIZE), new SimpleContainerData(DATA_COUNT));
     }
 
     public FarmingCrateMenu(int containerId, Inventory inventory, Container container, ContainerData data) {
         super(ModContent.FARMING_CRATE_MENU.get(), containerId);
         // Both checks throw if the container or data is smaller than the menu reads.
-        m_38869_(container, 27);
+        m_38869_(container, FarmingCrateBlockEntity.SIZE);
         m_38886_(data, DATA_COUNT);
         this.container = container;
         this.data = data;
@@ -82,7 +83,7 @@ public class FarmingCrateMenu extends AbstractContainerMenu {
         }
         ItemStack stack = slot.m_7993_();
         ItemStack original = stack.m_41777_();
-        int crate = 27;
+        int crate = FarmingCrateBlockEntity.SIZE;
         // Crate items go to the inventory filling from the hotbar end; inventory items go into the
         // crate.
         if (index < crate) {
