@@ -38,7 +38,7 @@ public final class Example {
         Game.place(level, new BlockPos(4, 64, 0), (BlockItem) ModContent.SPRINKLER_ITEM.get());
         for (int tick = 0; tick < 40; tick++) level.tick();
         FarmingCrateBlockEntity crate = (FarmingCrateBlockEntity) level.m_7702_(cratePos);
-        System.out.println("Crate: " + describe(IntStream.range(0, 27).mapToObj(crate::m_8020_).toList())
+        System.out.println("Crate: " + describe(IntStream.range(0, crate.m_6643_()).mapToObj(crate::m_8020_).toList())
                 + ", status " + crate.status() + ", " + crate.harvested() + " harvested");
 
         ServerPlayer player = new ServerPlayer(level);
